@@ -32,6 +32,7 @@ public class AttributeCore {
 
         // 1. REGISTRO DE ITENS
         ModItens.ITEMS.register(modEventBus);
+        ModAttributes.register(modEventBus);
 
         // 2. REGISTRO DE CONFIG
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, Config.SPEC);

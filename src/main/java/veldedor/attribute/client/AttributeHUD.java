@@ -1,6 +1,8 @@
 package veldedor.attribute.client;
 
+import veldedor.attribute.AttributeScreen;
 import veldedor.attribute.Config;
+import veldedor.attribute.KeyInit;
 import veldedor.attribute.PlayerAttributesProvider;
 
 import java.util.List;
@@ -11,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -22,6 +25,13 @@ import net.minecraftforge.fml.common.Mod;
 public class AttributeHUD {
 
     private static final ResourceLocation GUI_ICONS_LOCATION = new ResourceLocation("minecraft", "textures/gui/icons.png");
+
+    @SubscribeEvent
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        // Abre o menu de atributos quando a tecla K é pressionada e nenhuma tela está aberta
+        while (Minecraft.m_91087_().f_91080_ == null && KeyInit.OPEN_ATTRIBUTE_MENU.m_90859_())
+            Minecraft.m_91087_().m_91152_(new AttributeScreen());
+    }
 
     @SubscribeEvent
     public static void onRenderGui(RenderGuiOverlayEvent.Pre event) {

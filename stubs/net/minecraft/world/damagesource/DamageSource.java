@@ -1,0 +1,8 @@
+// Stand-in for the game's DamageSource: who caused the damage.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity entity) {
+    public Entity m_7639_() { return entity; }
+}
