@@ -3,7 +3,9 @@ package veldedor.attribute;
 import veldedor.attribute.network.PacketHandler;
 import veldedor.attribute.network.S2CSyncAttributesPacket;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -63,10 +65,10 @@ public class ModEvents {
     private static final UUID SPEED_UUID = UUID.fromString("11223344-5566-7788-9900-aabbccddeeff");
     private static final Random RANDOM = new Random();
     /**
-     * Static and shared across all players and levels, so on a reward day only the first player
-     * ticked gets the points; the rest see the day already recorded.
+     * Last rewarded day of each player, by UUID, so on a reward day every player gets the points
+     * once.
      */
-    private static long ultimoDiaPremiado = -1;
+    private static final Map<UUID, Long> ultimoDiaPremiado = new HashMap<>();
 
     // Entries starting with "#" are tag ids; all others are compared to the registry id
     private static boolean isCheckMatch(String id, List<? extends String> lista, Object objeto) {
@@ -277,9 +279,9 @@ public class ModEvents {
                     // Day is derived from the level's day time: 48000 ticks gives day 2, which
                     // with interval 2 pays out. Day 0 is skipped. An interval of zero makes the
                     // modulo throw ArithmeticException.
-                    if (diaAtual > 0 && diaAtual % intervalo == 0 && ultimoDiaPremiado != diaAtual) {
+                    if (diaAtual > 0 && diaAtual % intervalo == 0 && ultimoDiaPremiado.getOrDefault(player.m_20148_(), -1L) != diaAtual) {
                         attrs.addPontos(Config.PONTOS_ANIVERSARIO.get());
-                        ultimoDiaPremiado = diaAtual;
+                        ultimoDiaPremiado.put(player.m_20148_(), diaAtual);
 
                         player.m_213846_(Component.m_237110_("veldedor.msg.birthday_reward",
                                 diaAtual, Config.PONTOS_ANIVERSARIO.get()));
