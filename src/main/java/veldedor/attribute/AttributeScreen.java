@@ -227,9 +227,9 @@ public class AttributeScreen extends Screen {
 
     private void verificarTooltip(GuiGraphics gui, int mx, int my, int x, int y) {
         if (mx < x || mx > x + 100) return;
-        // Rows are 40 pixels tall from startY. Integer division rounds toward zero, so positions
-        // up to 39 pixels above startY still count as row 0.
-        int row = (my - y) / 40;
+        // Rows are 40 pixels tall from startY. Floor division makes every position above startY a
+        // negative row, so it shows no tooltip.
+        int row = Math.floorDiv(my - y, 40);
         if (row < 0 || row > 3) return;
 
         List<Component> tip = new ArrayList<>();
