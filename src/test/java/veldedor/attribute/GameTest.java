@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.UUID;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -12,6 +13,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
@@ -80,4 +82,18 @@ abstract class GameTest {
     static BlockPos pos(int x) { return new BlockPos(x, 64, 0); }
 
     String lastMessage() { return player.messages.isEmpty() ? null : player.messages.get(player.messages.size() - 1); }
+
+    /** The lines the game printed while the action ran. */
+    static List<String> printed(Runnable action) {
+        int mark = MinecraftServer.OUTPUT.size();
+        action.run();
+        return List.copyOf(MinecraftServer.OUTPUT.subList(mark, MinecraftServer.OUTPUT.size()));
+    }
+
+    /** The player's data as NBT, to compare every value at once. */
+    static String saved(Player p) {
+        CompoundTag tag = new CompoundTag();
+        data(p).saveNBTData(tag);
+        return tag.toString();
+    }
 }
