@@ -19,7 +19,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -125,7 +124,8 @@ public class ExampleHost {
             case "status" -> {
                 System.out.println("server: " + describe(player));
                 System.out.println("client: " + describe(mc.f_91074_));
-                System.out.println("max health " + player.m_21051_(Attributes.f_22276_).getValue() + ", speed " + player.m_21051_(Attributes.f_22279_).getValue());
+                System.out.println("max health " + player.m_21051_(Attributes.f_22276_).getValue() + ", speed " + player.m_21051_(Attributes.f_22279_).getValue()
+                        + ", hand " + player.m_21205_());
             }
             default -> {
                 if (!line.startsWith("/")) {

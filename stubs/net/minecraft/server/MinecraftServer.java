@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -50,14 +48,12 @@ public class MinecraftServer {
 
     public ServerPlayer getPlayer(UUID id) { return players.get(id); }
 
-    public Collection<ServerPlayer> getPlayers() { return players.values(); }
-
     /** A player joins, with saved capability data or none; with no client player connected, it is the client's. */
     public ServerPlayer join(UUID id, CompoundTag saved) {
         ServerPlayer player = add(id, 0);
         if (saved != null) player.loadCaps(saved);
         print("[join] " + id);
-        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(player, level));
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(player));
         return player;
     }
 
@@ -144,7 +140,7 @@ public class MinecraftServer {
 
     public void fish(ServerPlayer player) {
         print("[fish] caught 1 minecraft:cod");
-        MinecraftForge.EVENT_BUS.post(new ItemFishedEvent(player, List.of(new ItemStack(Items.COD))));
+        MinecraftForge.EVENT_BUS.post(new ItemFishedEvent(player));
     }
 
     /** Uses the held item to its end; the result goes to the hand. */

@@ -1,4 +1,4 @@
 // Stand-in for the game's InteractionResult.
 package net.minecraft.world;
 
-public enum InteractionResult { SUCCESS, CONSUME, PASS, FAIL }
+public enum InteractionResult { SUCCESS, CONSUME, PASS }

@@ -1,7 +1,6 @@
-// Stand-in for the game's EntityType: registry id and tags of the mob types used here.
+// Stand-in for the game's EntityType: the registry ids of the mob types used here; they carry no tags.
 package net.minecraft.world.entity;
 
-import java.util.Set;
 import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceLocation;
@@ -13,17 +12,13 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Entity> ZOMBIE = register("zombie");
     public static final EntityType<Entity> COW = register("cow");
 
-    private final Set<TagKey<EntityType<?>>> tags;
-
-    private EntityType(Set<TagKey<EntityType<?>>> tags) { this.tags = tags; }
-
-    private static EntityType<Entity> register(String id, String... tags) {
-        EntityType<Entity> type = new EntityType<>(Set.copyOf(Stream.of(tags).map(TagKey::<EntityType<?>>of).toList()));
+    private static EntityType<Entity> register(String id) {
+        EntityType<Entity> type = new EntityType<>();
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(id), type);
         return type;
     }
 
-    public Stream<TagKey<EntityType<?>>> getTags() { return tags.stream(); }
+    public Stream<TagKey<EntityType<?>>> getTags() { return Stream.empty(); }
 
     @Override
     public String toString() { return String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(this)); }

@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 public class CreativeModeTabs {
     public static final ResourceLocation BUILDING_BLOCKS = new ResourceLocation("building_blocks");
     public static final ResourceLocation f_256839_ = new ResourceLocation("food_and_drinks");
-    public static final ResourceLocation TOOLS_AND_UTILITIES = new ResourceLocation("tools_and_utilities");
-    public static final List<ResourceLocation> TABS = List.of(BUILDING_BLOCKS, f_256839_, TOOLS_AND_UTILITIES);
+    public static final List<ResourceLocation> TABS = List.of(BUILDING_BLOCKS, f_256839_);
     public static final Map<ResourceLocation, List<ItemStack>> ENTRIES = new HashMap<>();
 }

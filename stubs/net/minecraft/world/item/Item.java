@@ -13,14 +13,9 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
-    public final int maxStackSize, maxDamage;
-    public final Rarity rarity;
+    public final int maxDamage;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
-    }
+    public Item(Properties properties) { this.maxDamage = properties.maxDamage; }
 
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
 
@@ -40,11 +35,10 @@ public class Item {
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {
-        int maxStackSize = 64, maxDamage;
-        Rarity rarity = Rarity.COMMON;
+        int maxDamage;
 
-        public Properties m_41487_(int size) { maxStackSize = size; return this; }
-        public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
-        public Properties durability(int damage) { maxDamage = damage; maxStackSize = 1; return this; }
+        public Properties m_41487_(int size) { return this; }
+        public Properties m_41497_(Rarity rarity) { return this; }
+        public Properties durability(int damage) { maxDamage = damage; return this; }
     }
 }

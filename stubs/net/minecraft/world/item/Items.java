@@ -14,8 +14,6 @@ public class Items {
     public static final Item DIAMOND_AXE = register("diamond_axe", new AxeItem(new Item.Properties().durability(1561)));
     public static final Item DIAMOND_SHOVEL = register("diamond_shovel", new ShovelItem(new Item.Properties().durability(1561)));
     public static final Item DIAMOND_HOE = register("diamond_hoe", new HoeItem(new Item.Properties().durability(1561)));
-    public static final Item FISHING_ROD = register("fishing_rod", new Item(new Item.Properties().durability(64)));
-    public static final Item COD = register("cod", new Item(new Item.Properties()));
     public static final Item WHEAT = register("wheat", new Item(new Item.Properties()));
     public static final Item WHEAT_SEEDS = blockItem("wheat_seeds", Blocks.WHEAT);
     public static final Item NETHER_WART = blockItem("nether_wart", Blocks.NETHER_WART);

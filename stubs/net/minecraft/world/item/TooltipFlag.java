@@ -1,4 +1,4 @@
 // Stand-in for the game's TooltipFlag.
 package net.minecraft.world.item;
 
-public enum TooltipFlag { NORMAL, ADVANCED }
+public enum TooltipFlag { NORMAL }

@@ -1,4 +1,4 @@
 // Stand-in for the game's UseAnim.
 package net.minecraft.world.item;
 
-public enum UseAnim { NONE, EAT, DRINK }
+public enum UseAnim { NONE, DRINK }

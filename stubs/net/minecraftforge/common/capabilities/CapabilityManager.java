@@ -14,5 +14,5 @@ public class CapabilityManager {
         return (Capability<T>) get(type.getActualTypeArguments()[0].getTypeName());
     }
 
-    static synchronized Capability<?> get(String typeName) { return CAPABILITIES.computeIfAbsent(typeName, Capability::new); }
+    static synchronized Capability<?> get(String typeName) { return CAPABILITIES.computeIfAbsent(typeName, k -> new Capability<>()); }
 }

@@ -2,19 +2,12 @@
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityJoinLevelEvent extends Event {
     private final Entity entity;
-    private final Level level;
 
-    public EntityJoinLevelEvent(Entity entity, Level level) {
-        this.entity = entity;
-        this.level = level;
-    }
+    public EntityJoinLevelEvent(Entity entity) { this.entity = entity; }
 
     public Entity getEntity() { return entity; }
-
-    public Level getLevel() { return level; }
 }

@@ -17,5 +17,5 @@ public class ModConfig {
 
     public void load(Path configDir) { spec.load(configDir.resolve(fileName)); }
 
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON }
 }

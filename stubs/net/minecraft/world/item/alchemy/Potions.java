@@ -6,6 +6,5 @@ import java.util.List;
 public class Potions {
     public static final Potion WATER = new Potion("water");
     public static final Potion f_43602_ = new Potion("awkward");
-    public static final Potion MUNDANE = new Potion("mundane");
-    public static final List<Potion> ALL = List.of(WATER, f_43602_, MUNDANE);
+    public static final List<Potion> ALL = List.of(WATER, f_43602_);
 }

@@ -43,7 +43,6 @@ public class Block {
     }
 
     public static void m_49840_(Level level, BlockPos pos, ItemStack stack) {
-        level.droppedItems.add(stack);
         MinecraftServer.print("[drop] " + stack + " at " + pos);
     }
 

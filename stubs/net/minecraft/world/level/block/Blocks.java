@@ -15,9 +15,9 @@ public class Blocks {
     public static final Block f_50016_ = register("air", new Block());
     public static final Block STONE = register("stone", new Block(), "mineable/pickaxe");
     public static final Block DIAMOND_ORE = register("diamond_ore", new Block(), "mineable/pickaxe");
-    public static final Block OAK_LOG = register("oak_log", new Block(), "logs", "mineable/axe");
+    public static final Block OAK_LOG = register("oak_log", new Block(), "logs");
     public static final Block DIRT = register("dirt", new Block(), "mineable/shovel");
-    public static final Block WHEAT = drops(register("wheat", new CropBlock(), "crops"),
+    public static final Block WHEAT = drops(register("wheat", new CropBlock()),
             s -> s.m_61143_(CropBlock.AGE) == 7 ? List.of(new ItemStack(Items.WHEAT), new ItemStack(Items.WHEAT_SEEDS, 2)) : List.of(new ItemStack(Items.WHEAT_SEEDS)));
     public static final Block NETHER_WART = drops(register("nether_wart", new NetherWartBlock()),
             s -> List.of(new ItemStack(Items.NETHER_WART, s.m_61143_(NetherWartBlock.f_54967_) == 3 ? 3 : 1)));
@@ -27,7 +27,7 @@ public class Blocks {
             s -> s.m_61143_(CaveVines.f_152949_) ? List.of(new ItemStack(Items.GLOW_BERRIES)) : List.of());
     public static final Block RED_MUSHROOM = drops(register("red_mushroom", new MushroomBlock()), s -> List.of(new ItemStack(Items.RED_MUSHROOM)));
     public static final Block CRIMSON_FUNGUS = drops(register("crimson_fungus", new FungusBlock()), s -> List.of(new ItemStack(Items.CRIMSON_FUNGUS)));
-    public static final Block CHEST = register("chest", new Block(), "mineable/axe");
+    public static final Block CHEST = register("chest", new Block());
 
     static {
         CHEST.container = true;

@@ -4,15 +4,11 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     public final String descriptionId;
     public final double defaultValue;
-    public boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
     }
 
-    public Attribute m_22084_(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
+    public Attribute m_22084_(boolean syncable) { return this; }
 }
