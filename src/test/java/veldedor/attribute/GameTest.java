@@ -33,7 +33,7 @@ abstract class GameTest {
 
     static {
         try {
-            GAME_DIR = Files.createTempDirectory("veldedor-game");
+            GAME_DIR = Files.createTempDirectory(Files.createDirectories(Path.of("target")), "game");
             ModLoader.load(GAME_DIR);
             CONFIG = GAME_DIR.resolve("config/veldedor_attribute_core-common.toml");
             server = MinecraftServer.instance;
