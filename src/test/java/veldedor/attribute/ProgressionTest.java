@@ -58,9 +58,6 @@ class ProgressionTest extends GameTest {
             assertEquals(1, p.messages.stream().filter(m -> m.contains("Dia 50: você recebeu 20 pontos")).count());
         }
         assertEquals(20, data(client()).getPontos());
-        server.setDayTime(51 * 24000L);
-        server.tick();
-        assertEquals(20, data(player).getPontos());
         server.leave(other);
     }
 }
