@@ -27,17 +27,18 @@ public class SimpleChannel {
     }
 
     /** The client's message reaches the server with the client's own server player as sender. */
-    public <M> void sendToServer(M message) {
-        Player client = Minecraft.m_91087_().f_91074_;
-        handle(lookup(message), message, client == null ? null : MinecraftServer.instance.getPlayer(client.m_20148_()));
-    }
+    public <M> void sendToServer(M message) { handle(lookup(message), message, clientsServerPlayer()); }
 
     /** Reaches the client only when the target is the client's own server player. */
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        Player client = Minecraft.m_91087_().f_91074_;
-        boolean reaches = client != null && target.target() == MinecraftServer.instance.getPlayer(client.m_20148_());
         Message<M> registered = lookup(message);
-        if (reaches) handle(registered, message, null);
+        ServerPlayer client = clientsServerPlayer();
+        if (client != null && target.target() == client) handle(registered, message, null);
+    }
+
+    private static ServerPlayer clientsServerPlayer() {
+        Player client = Minecraft.m_91087_().f_91074_;
+        return client == null ? null : MinecraftServer.instance.getPlayer(client.m_20148_());
     }
 
     @SuppressWarnings("unchecked")

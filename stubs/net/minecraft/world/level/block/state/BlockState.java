@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -40,7 +41,7 @@ public class BlockState {
 
     public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
-    public java.util.Set<Property<?>> properties() { return values.keySet(); }
+    public Set<Property<?>> properties() { return values.keySet(); }
 
     @Override
     public String toString() {
