@@ -67,6 +67,13 @@ class ProfessionTest extends GameTest {
         assertEquals(5, data(player).getXpHuntingGanha());
         server.attack(player, EntityType.COW, 25);
         assertEquals(10, data(player).getXpHuntingGanha());
+        config("Configuracao_Modos.Hunting_Whitelist", List.of("#minecraft:skeletons"));
+        server.attack(player, EntityType.ZOMBIE, 25);
+        server.attack(player, EntityType.SKELETON, 25);
+        assertEquals(15, data(player).getXpHuntingGanha());
+        config("Configuracao_Modos.Hunting_Blacklist", List.of("#minecraft:skeletons"));
+        server.attack(player, EntityType.SKELETON, 25);
+        assertEquals(15, data(player).getXpHuntingGanha());
     }
 
     @Test
