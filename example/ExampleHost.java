@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -15,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -43,6 +45,7 @@ import veldedor.attribute.PlayerAttributesProvider;
 public class ExampleHost {
     private static final String USAGE = "lines: hold <item> [count] | gamemode survival|creative | op | /<command> | setblock|place <x> <y> <z> <block>[prop=value,...]"
             + " | break|use <x> <y> <z> | attack <mob> <damage> | fish | time <ticks> | tick [n] | brew <potion> <ingredient> | drink | tooltip"
+            + " | level <n> | tp <x> <y> <z> <north|south|east|west>"
             + " | tab <name> | key <name> | click <x> <y> | render [<mx> <my>] | close | hud | die | relog | status";
     private static MinecraftServer server;
     private static ServerPlayer player;
@@ -105,6 +108,18 @@ public class ExampleHost {
                 player.m_21205_().m_41720_().m_7373_(player.m_21205_(), server.level, lines, TooltipFlag.NORMAL);
                 lines.forEach(c -> System.out.println("tooltip: " + c.getString()));
                 System.out.println("glint: " + player.m_21205_().m_41720_().m_5812_(player.m_21205_()));
+            }
+            case "level" -> {
+                player.f_36078_ = Integer.parseInt(a[1]);
+                if (mc.f_91074_ != null) mc.f_91074_.f_36078_ = player.f_36078_;
+            }
+            case "tp" -> {
+                for (Player p : mc.f_91074_ == null ? List.of(player) : List.of(player, mc.f_91074_)) {
+                    p.x = Double.parseDouble(a[1]);
+                    p.y = Double.parseDouble(a[2]);
+                    p.z = Double.parseDouble(a[3]);
+                    p.facing = Direction.valueOf(a[4].toUpperCase(Locale.ROOT));
+                }
             }
             case "tab" -> System.out.println(CreativeModeTabs.ENTRIES.getOrDefault(new ResourceLocation(a[1]), List.of()));
             case "key" -> {
