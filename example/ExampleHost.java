@@ -110,11 +110,10 @@ public class ExampleHost {
                 System.out.println("glint: " + player.m_21205_().m_41720_().m_5812_(player.m_21205_()));
             }
             case "level" -> {
-                player.f_36078_ = Integer.parseInt(a[1]);
-                if (mc.f_91074_ != null) mc.f_91074_.f_36078_ = player.f_36078_;
+                for (Player p : copies()) p.f_36078_ = Integer.parseInt(a[1]);
             }
             case "tp" -> {
-                for (Player p : mc.f_91074_ == null ? List.of(player) : List.of(player, mc.f_91074_)) {
+                for (Player p : copies()) {
                     p.x = Double.parseDouble(a[1]);
                     p.y = Double.parseDouble(a[2]);
                     p.z = Double.parseDouble(a[3]);
@@ -154,6 +153,12 @@ public class ExampleHost {
                 }
             }
         }
+    }
+
+    /** The player as the server and, when connected, the client keep it. */
+    private static List<Player> copies() {
+        Player client = Minecraft.m_91087_().f_91074_;
+        return client == null ? List.of(player) : List.of(player, client);
     }
 
     private static Item item(String id) {
