@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -12,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Listens on the MOD bus, because RegisterKeyMappingsEvent is fired there and not on the game bus.
  */
-@Mod.EventBusSubscriber(modid = "veldedor_attribute_core", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "veldedor_attribute_core", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class KeyInit {
 
     // Tecla que abre o menu de atributos
