@@ -3,9 +3,7 @@ package veldedor.attribute;
 import veldedor.attribute.network.PacketHandler;
 import veldedor.attribute.network.S2CSyncAttributesPacket;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -64,11 +62,6 @@ public class ModEvents {
     private static final UUID HP_UUID = UUID.fromString("44556677-8899-00aa-bbcc-ddeeff112233");
     private static final UUID SPEED_UUID = UUID.fromString("11223344-5566-7788-9900-aabbccddeeff");
     private static final Random RANDOM = new Random();
-    /**
-     * Last rewarded day of each player, by UUID, so on a reward day every player gets the points
-     * once.
-     */
-    private static final Map<UUID, Long> ultimoDiaPremiado = new HashMap<>();
 
     // Entries starting with "#" are tag ids; all others are compared to the registry id
     private static boolean isCheckMatch(String id, List<? extends String> lista, Object objeto) {
@@ -279,9 +272,9 @@ public class ModEvents {
                     // Day is derived from the level's day time: 48000 ticks gives day 2, which
                     // with interval 2 pays out. Day 0 is skipped. An interval of zero makes the
                     // modulo throw ArithmeticException.
-                    if (diaAtual > 0 && diaAtual % intervalo == 0 && ultimoDiaPremiado.getOrDefault(player.m_20148_(), -1L) != diaAtual) {
+                    if (diaAtual > 0 && diaAtual % intervalo == 0 && attrs.getUltimoDiaPremiado() != diaAtual) {
                         attrs.addPontos(Config.PONTOS_ANIVERSARIO.get());
-                        ultimoDiaPremiado.put(player.m_20148_(), diaAtual);
+                        attrs.setUltimoDiaPremiado((int) diaAtual);
 
                         player.m_213846_(Component.m_237110_("veldedor.msg.birthday_reward",
                                 diaAtual, Config.PONTOS_ANIVERSARIO.get()));

@@ -14,6 +14,8 @@ public class PlayerAttributes {
     private int destreza = 1;
     private int kills = 0;
     private int totalGanhos = 0;
+    // Último dia de aniversário premiado; o dia 0 nunca é premiado
+    private int ultimoDiaPremiado = 0;
 
     // Progresso de XP por Profissão
     private int xpMiningGanha = 0;
@@ -37,6 +39,7 @@ public class PlayerAttributes {
         this.destreza = source.destreza;
         this.kills = source.kills;
         this.totalGanhos = source.totalGanhos;
+        this.ultimoDiaPremiado = source.ultimoDiaPremiado;
 
         this.xpMiningGanha = source.xpMiningGanha;
         this.xpFarmingGanha = source.xpFarmingGanha;
@@ -60,6 +63,7 @@ public class PlayerAttributes {
         nbt.m_128405_("destreza", destreza);
         nbt.m_128405_("kills", kills);
         nbt.m_128405_("totalGanhos", totalGanhos);
+        nbt.m_128405_("ultimoDiaPremiado", ultimoDiaPremiado);
 
         nbt.m_128405_("xpMining", xpMiningGanha);
         nbt.m_128405_("xpFarming", xpFarmingGanha);
@@ -83,6 +87,7 @@ public class PlayerAttributes {
         destreza = nbt.m_128451_("destreza");
         kills = nbt.m_128451_("kills");
         totalGanhos = nbt.m_128451_("totalGanhos");
+        ultimoDiaPremiado = nbt.m_128451_("ultimoDiaPremiado");
 
         xpMiningGanha = nbt.m_128451_("xpMining");
         xpFarmingGanha = nbt.m_128451_("xpFarming");
@@ -119,6 +124,9 @@ public class PlayerAttributes {
 
     public int getTotalGanhos() { return totalGanhos; }
     public void setTotalGanhos(int total) { this.totalGanhos = total; }
+
+    public int getUltimoDiaPremiado() { return ultimoDiaPremiado; }
+    public void setUltimoDiaPremiado(int dia) { this.ultimoDiaPremiado = dia; }
 
     // --- Getters e Setters de Profissão ---
 

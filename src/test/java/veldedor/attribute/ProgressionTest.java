@@ -58,6 +58,10 @@ class ProgressionTest extends GameTest {
             assertEquals(1, p.messages.stream().filter(m -> m.contains("Dia 50: você recebeu 20 pontos")).count());
         }
         assertEquals(20, data(client()).getPontos());
+        // Only the saved data remembers the day for a player the server has not seen, as after a restart
+        other = server.join(UUID.randomUUID(), server.leave(other));
+        server.tick();
+        assertEquals(20, data(other).getPontos());
         server.leave(other);
     }
 }
