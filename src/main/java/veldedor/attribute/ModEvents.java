@@ -255,6 +255,7 @@ public class ModEvents {
         }
 
         data.m_128379_("veldedor_saqueado", true);
+        container.m_6596_();
         adicionarXP(player, Config.XP_RAIDING.get(), FonteXP.RAIDING);
         player.m_5661_(Component.m_237115_("veldedor.gui.raider"), true);
     }

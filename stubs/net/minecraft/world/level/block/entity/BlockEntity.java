@@ -7,4 +7,7 @@ public class BlockEntity {
     private final CompoundTag persistentData = new CompoundTag();
 
     public CompoundTag getPersistentData() { return persistentData; }
+
+    /** setChanged: marks the block entity to be saved; this stand-in keeps its world in memory and saves nothing. */
+    public void m_6596_() {}
 }
