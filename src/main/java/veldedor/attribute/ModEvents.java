@@ -8,12 +8,14 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -21,6 +23,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -68,11 +71,11 @@ public class ModEvents {
         for (String entry : lista) {
             if (entry.startsWith("#")) {
                 ResourceLocation tagLoc = new ResourceLocation(entry.substring(1));
-                if (objeto instanceof net.minecraft.world.level.block.state.BlockState state) {
+                if (objeto instanceof BlockState state) {
                     if (state.m_204343_().anyMatch(t -> t.f_203868_().equals(tagLoc))) return true;
                 } else if (objeto instanceof Entity entity) {
                     if (entity.m_6095_().getTags().anyMatch(t -> t.f_203868_().equals(tagLoc))) return true;
-                } else if (objeto instanceof net.minecraft.world.item.ItemStack stack) {
+                } else if (objeto instanceof ItemStack stack) {
                     if (stack.m_204131_().anyMatch(t -> t.f_203868_().equals(tagLoc))) return true;
                 }
             } else {
@@ -393,9 +396,9 @@ public class ModEvents {
             if (colheu) {
                 adicionarXP(player, Config.XP_FARMING.get(), FonteXP.FARMING);
                 itemNaMao.m_41622_(1, player, p -> p.m_21190_(event.getHand()));
-                level.m_5594_(null, pos, SoundEvents.f_11838_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0F, 1.0F);
+                level.m_5594_(null, pos, SoundEvents.f_11838_, SoundSource.BLOCKS, 1.0F, 1.0F);
                 if (level instanceof ServerLevel sLevel) {
-                    sLevel.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123748_,
+                    sLevel.m_8767_(ParticleTypes.f_123748_,
                             pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
                             10, 0.3, 0.3, 0.3, 0.05);
                 }
@@ -416,12 +419,12 @@ public class ModEvents {
         for (ItemStack drop : drops) {
             // Only the first matching stack gives up one item; any block item counts, so it may
             // not be the crop's own seed.
-            if (removerSemente && !primeiraSemente && (drop.m_41720_() == semente || drop.m_41720_() instanceof net.minecraft.world.item.BlockItem)) {
+            if (removerSemente && !primeiraSemente && (drop.m_41720_() == semente || drop.m_41720_() instanceof BlockItem)) {
                 drop.m_41774_(1);
                 primeiraSemente = true;
             }
             if (!drop.m_41619_()) {
-                net.minecraft.world.level.block.Block.m_49840_(level, pos, drop);
+                Block.m_49840_(level, pos, drop);
             }
         }
     }

@@ -72,10 +72,10 @@ public class RebuildPotionItem extends Item {
             });
 
             // Registra a ação nas estatísticas do Minecraft (admite o uso do item)
-            net.minecraft.advancements.CriteriaTriggers.f_10592_.m_23682_(player, pStack);
+            CriteriaTriggers.f_10592_.m_23682_(player, pStack);
             // Counts as an item use in statistics, after the capability block, so it is recorded
             // even if the player has no attributes capability.
-            player.m_36246_(net.minecraft.stats.Stats.f_12982_.m_12902_(this));
+            player.m_36246_(Stats.f_12982_.m_12902_(this));
 
             // Consome o item se não estiver no modo criativo
             if (!player.m_150110_().f_35937_) {
