@@ -202,7 +202,7 @@ public class ExampleHost {
         StringBuilder out = new StringBuilder();
         p.getCapability(PlayerAttributesProvider.PLAYER_ATTRIBUTES).ifPresent((PlayerAttributes d) -> out.append(String.format(
                 "pontos %d, forca %d, resistencia %d, conhecimento %d, destreza %d, progresso %d, ganhos %d, xp mining %d farming %d hunting %d logging %d digging %d fishing %d raiding %d building %d",
-                d.getPontos(), d.getForca(), d.getResistencia(), d.getConhecimento(), d.getDestreza(), d.getKills(), d.getTotalGanhos(),
+                d.getPontos(), d.getForca(), d.getResistencia(), d.getConhecimento(), d.getDestreza(), d.getXpProgresso(), d.getTotalGanhos(),
                 d.getXpMiningGanha(), d.getXpFarmingGanha(), d.getXpHuntingGanha(), d.getXpLoggingGanha(), d.getXpDiggingGanha(),
                 d.getXpFishingGanha(), d.getXpRaidingGanha(), d.getXpBuildingGanha())));
         return out.length() == 0 ? "no attribute data" : out.toString();

@@ -61,9 +61,9 @@ public class AttributeCommand {
             attrs.setResistencia(1);
             attrs.setDestreza(1);
             attrs.setConhecimento(1);
-            // Kills count toward the next earned point, so clearing them restarts level progress
+            // XP progress counts toward the next earned point, so clearing it restarts level progress
             // from zero together with TotalGanhos.
-            attrs.setKills(0);     // <--- Reseta a Progressão de Nível
+            attrs.setXpProgresso(0);     // <--- Reseta a Progressão de Nível
             attrs.zerarLimites();
 
             player.m_5661_(Component.m_237115_("veldedor.msg.reset_success"), false);

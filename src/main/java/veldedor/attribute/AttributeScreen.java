@@ -155,7 +155,7 @@ public class AttributeScreen extends Screen {
                 // would give index -1.
                 int niv = attrs.getTotalGanhos();
                 int xpNec = Config.XP_LEVEL.get().get(Math.min(niv, Config.XP_LEVEL.get().size() - 1));
-                gui.m_280430_(this.f_96547_, Component.m_237110_("veldedor.gui.progress", attrs.getKills(), xpNec), startX, startY + 195, 0xAAAAAA);
+                gui.m_280430_(this.f_96547_, Component.m_237110_("veldedor.gui.progress", attrs.getXpProgresso(), xpNec), startX, startY + 195, 0xAAAAAA);
             });
         }
 

@@ -146,9 +146,9 @@ public class ModEvents {
                 case BUILDING -> attrs.addXpBuilding(quantidade);
             }
 
-            // The kills field holds progress toward the next attribute point, shared by all
+            // xpProgresso holds progress toward the next attribute point, shared by all
             // sources; quantidade is added here and also to the per-source total above.
-            int xpAtual = attrs.getKills() + quantidade;
+            int xpAtual = attrs.getXpProgresso() + quantidade;
             int nivelGeral = attrs.getTotalGanhos();
             List<? extends Integer> tabela = Config.XP_LEVEL.get();
             // Level cost comes from XP_LEVEL indexed by levels already gained, clamped to the last
@@ -159,13 +159,13 @@ public class ModEvents {
             // Only one point is granted per call and the surplus is dropped: with 100 needed, 95
             // stored and 20 gained, progress resets to 0 rather than 15.
             if (xpAtual >= xpNecessaria) {
-                attrs.setKills(0);
+                attrs.setXpProgresso(0);
                 attrs.addPontos(1);
                 attrs.setTotalGanhos(nivelGeral + 1);
                 player.m_5661_(Component.m_237115_("veldedor.msg.point_gain"), true);
                 player.m_5496_(SoundEvents.f_12275_, 0.6F, 1.2F);
             } else {
-                attrs.setKills(xpAtual);
+                attrs.setXpProgresso(xpAtual);
             }
             sync(player);
         });
@@ -470,7 +470,7 @@ public class ModEvents {
             PacketHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                     new S2CSyncAttributesPacket(
                             attrs.getPontos(), attrs.getForca(), attrs.getResistencia(),
-                            attrs.getConhecimento(), attrs.getDestreza(), attrs.getKills(), attrs.getTotalGanhos(),
+                            attrs.getConhecimento(), attrs.getDestreza(), attrs.getXpProgresso(), attrs.getTotalGanhos(),
                             attrs.getXpMiningGanha(), attrs.getXpFarmingGanha(), attrs.getXpHuntingGanha(), attrs.getXpLoggingGanha(),
                             attrs.getXpDiggingGanha(), attrs.getXpFishingGanha(), attrs.getXpRaidingGanha(), attrs.getXpBuildingGanha()
                     ));

@@ -3,7 +3,7 @@ package veldedor.attribute;
 import net.minecraft.nbt.CompoundTag;
 
 /**
- * Per-player data. The four attributes start at 1, and points, kills and profession XP start at 0.
+ * Per-player data. The four attributes start at 1, and points, XP progress and profession XP start at 0.
  */
 public class PlayerAttributes {
 
@@ -12,7 +12,7 @@ public class PlayerAttributes {
     private int resistencia = 1;
     private int conhecimento = 1;
     private int destreza = 1;
-    private int kills = 0;
+    private int xpProgresso = 0;
     private int totalGanhos = 0;
     // Último dia de aniversário premiado; o dia 0 nunca é premiado
     private int ultimoDiaPremiado = 0;
@@ -37,7 +37,7 @@ public class PlayerAttributes {
         this.resistencia = source.resistencia;
         this.conhecimento = source.conhecimento;
         this.destreza = source.destreza;
-        this.kills = source.kills;
+        this.xpProgresso = source.xpProgresso;
         this.totalGanhos = source.totalGanhos;
         this.ultimoDiaPremiado = source.ultimoDiaPremiado;
 
@@ -53,7 +53,7 @@ public class PlayerAttributes {
 
     /**
      * The NBT keys must match loadNBTData exactly. The profession keys drop the "Ganha" suffix
-     * used in the field names.
+     * used in the field names, and xpProgresso is stored under "kills".
      */
     public void saveNBTData(CompoundTag nbt) {
         nbt.m_128405_("pontos", pontos);
@@ -61,7 +61,7 @@ public class PlayerAttributes {
         nbt.m_128405_("resistencia", resistencia);
         nbt.m_128405_("conhecimento", conhecimento);
         nbt.m_128405_("destreza", destreza);
-        nbt.m_128405_("kills", kills);
+        nbt.m_128405_("kills", xpProgresso);
         nbt.m_128405_("totalGanhos", totalGanhos);
         nbt.m_128405_("ultimoDiaPremiado", ultimoDiaPremiado);
 
@@ -85,7 +85,7 @@ public class PlayerAttributes {
         resistencia = nbt.m_128451_("resistencia");
         conhecimento = nbt.m_128451_("conhecimento");
         destreza = nbt.m_128451_("destreza");
-        kills = nbt.m_128451_("kills");
+        xpProgresso = nbt.m_128451_("kills");
         totalGanhos = nbt.m_128451_("totalGanhos");
         ultimoDiaPremiado = nbt.m_128451_("ultimoDiaPremiado");
 
@@ -119,8 +119,8 @@ public class PlayerAttributes {
     public int getDestreza() { return destreza; }
     public void setDestreza(int destreza) { this.destreza = destreza; }
 
-    public int getKills() { return kills; }
-    public void setKills(int kills) { this.kills = kills; }
+    public int getXpProgresso() { return xpProgresso; }
+    public void setXpProgresso(int xp) { this.xpProgresso = xp; }
 
     public int getTotalGanhos() { return totalGanhos; }
     public void setTotalGanhos(int total) { this.totalGanhos = total; }
@@ -166,7 +166,7 @@ public class PlayerAttributes {
     public void addXpBuilding(int v) { this.xpBuildingGanha += v; }
 
     /**
-     * Resets only the per-profession XP counters. Points, attributes, kills and totalGanhos are
+     * Resets only the per-profession XP counters. Points, attributes, xpProgresso and totalGanhos are
      * left unchanged.
      */
     public void zerarLimites() {

@@ -37,7 +37,7 @@ class CommandTest extends GameTest {
         d.setPontos(4);
         d.setForca(3);
         d.setDestreza(2);
-        d.setKills(7);
+        d.setXpProgresso(7);
         d.setTotalGanhos(9);
         d.addXpMining(30);
         d.addXpRaiding(50);

@@ -18,7 +18,7 @@ class PlayerDataTest extends GameTest {
         d.setResistencia(4);
         d.setConhecimento(5);
         d.setDestreza(6);
-        d.setKills(7);
+        d.setXpProgresso(7);
         d.setTotalGanhos(8);
         d.addXpMining(9);
         d.addXpFarming(10);

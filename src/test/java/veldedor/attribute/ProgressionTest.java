@@ -21,16 +21,16 @@ class ProgressionTest extends GameTest {
         config("Valores_XP_Ganho.XP_Fishing", 10);
         PlayerAttributes d = data(player);
         fish(1);
-        assertEquals(List.of(0, 10), List.of(d.getPontos(), d.getKills()));
+        assertEquals(List.of(0, 10), List.of(d.getPontos(), d.getXpProgresso()));
         List<String> out = printed(() -> fish(1));
-        assertEquals(List.of(1, 1, 0), List.of(d.getPontos(), d.getTotalGanhos(), d.getKills()));
+        assertEquals(List.of(1, 1, 0), List.of(d.getPontos(), d.getTotalGanhos(), d.getXpProgresso()));
         assertTrue(out.containsAll(List.of("[actionbar] §a+1 ponto de atributo!", "[sound] minecraft:entity.player.levelup at minecraft:player")));
         fish(2);
-        assertEquals(List.of(1, 20), List.of(d.getPontos(), d.getKills()));
+        assertEquals(List.of(1, 20), List.of(d.getPontos(), d.getXpProgresso()));
         fish(1);
-        assertEquals(List.of(2, 0), List.of(d.getPontos(), d.getKills()));
+        assertEquals(List.of(2, 0), List.of(d.getPontos(), d.getXpProgresso()));
         fish(3);
-        assertEquals(List.of(3, 0), List.of(d.getPontos(), d.getKills()));
+        assertEquals(List.of(3, 0), List.of(d.getPontos(), d.getXpProgresso()));
     }
 
     @Test

@@ -67,7 +67,7 @@ class ScreenTest extends GameTest {
 
     @Test
     void hudReplacesTheExperienceBar() {
-        data(player).setKills(2);
+        data(player).setXpProgresso(2);
         ModEvents.sync(player);
         client().f_36078_ = 7;
         RenderGuiOverlayEvent.Pre bar = new RenderGuiOverlayEvent.Pre(new GuiGraphics(), VanillaGuiOverlay.EXPERIENCE_BAR);

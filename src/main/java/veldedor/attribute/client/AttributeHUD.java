@@ -57,7 +57,7 @@ public class AttributeHUD {
             mc.f_91074_.getCapability(PlayerAttributesProvider.PLAYER_ATTRIBUTES).ifPresent(attributes -> {
 
                 // --- PINTURA DA BARRA VERDE (XP GERAL) CUSTOMIZADA ---
-                int xpAtualMod = attributes.getKills();
+                int xpAtualMod = attributes.getXpProgresso();
                 int nivelAtributo = attributes.getTotalGanhos();
                 List<? extends Integer> tabela = Config.XP_LEVEL.get();
                 // Levels beyond the table's end reuse its last entry, so high levels never index
@@ -70,7 +70,7 @@ public class AttributeHUD {
                 // Se tiver XP, pinta a barra verde por cima aplicando a regra de três
                 if (xpNecessariaMod > 0) {
                     // Float division avoids integer truncation to 0. Example: 30 of 120 gives 0.25
-                    // * 182 = 45 pixels. Kills above the requirement draw past 182.
+                    // * 182 = 45 pixels. Progress above the requirement draws past 182.
                     int progresso = (int) (((float) xpAtualMod / xpNecessariaMod) * 182f);
                     if (progresso > 0) {
                         graphics.m_280218_(GUI_ICONS_LOCATION, x, y, 0, 69, progresso, 5);

@@ -78,7 +78,7 @@ public class C2SUpdateAttributesPacket {
                                         attributes.getResistencia(),
                                         attributes.getConhecimento(),
                                         attributes.getDestreza(),
-                                        attributes.getKills(),
+                                        attributes.getXpProgresso(),
                                         attributes.getTotalGanhos(),
 
                                         attributes.getXpMiningGanha(),
