@@ -61,8 +61,8 @@ public class AttributeCommand {
             attrs.setResistencia(1);
             attrs.setDestreza(1);
             attrs.setConhecimento(1);
-            // XP progress counts toward the next earned point, so clearing it restarts level progress
-            // from zero together with TotalGanhos.
+            // XP progress counts toward the next earned point, so clearing it restarts level
+            // progress from zero together with TotalGanhos.
             attrs.setXpProgresso(0);     // <--- Reseta a Progressão de Nível
             attrs.zerarLimites();
 

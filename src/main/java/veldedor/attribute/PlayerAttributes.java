@@ -3,7 +3,8 @@ package veldedor.attribute;
 import net.minecraft.nbt.CompoundTag;
 
 /**
- * Per-player data. The four attributes start at 1, and points, XP progress and profession XP start at 0.
+ * Per-player data. The four attributes start at 1, and points, XP progress and profession XP
+ * start at 0.
  */
 public class PlayerAttributes {
 
@@ -166,8 +167,8 @@ public class PlayerAttributes {
     public void addXpBuilding(int v) { this.xpBuildingGanha += v; }
 
     /**
-     * Resets only the per-profession XP counters. Points, attributes, xpProgresso and totalGanhos are
-     * left unchanged.
+     * Resets only the per-profession XP counters. Points, attributes, xpProgresso and totalGanhos
+     * are left unchanged.
      */
     public void zerarLimites() {
         xpMiningGanha = 0;
